@@ -313,14 +313,14 @@ public class CurvulatorApplet extends Applet implements KeyListener, ItemListene
 	}
 
 	/**
-	 * s = 2 * sqrt(2rd - d*d), floored to hundredths; throws when the root's argument is negative.
+	 * s = 2 * sqrt(2rd - d*d), floored to hundredths; throws when a value or the root's argument is negative.
 	 * With r 200.125 and d 0.25: 2 * sqrt(100) = 20.0.
 	 */
 	private double calculateSpan(double zDeflection, double zRadius) throws ArithmeticException
 	{
-		if ((2 * zRadius * zDeflection) - (zDeflection * zDeflection) < 0)
+		if (zDeflection < 0 || zRadius < 0 || (2 * zRadius * zDeflection) - (zDeflection * zDeflection) < 0)
 		{
-			throw new ArithmeticException("negative root");
+			throw new ArithmeticException("negative value or root");
 		}
 		else
 		{
@@ -330,14 +330,14 @@ public class CurvulatorApplet extends Applet implements KeyListener, ItemListene
 	}
 
 	/**
-	 * d = r - sqrt(r*r - s*s/4), floored to hundredths; throws when the span is more than twice
-	 * the radius in size. With s 20 and r 200.125: 200.125 - 199.875 = 0.25.
+	 * d = r - sqrt(r*r - s*s/4), floored to hundredths; throws when a value is negative or the span
+	 * is more than twice the radius. With s 20 and r 200.125: 200.125 - 199.875 = 0.25.
 	 */
 	private double calculateDeflection(double zSpan, double zRadius) throws ArithmeticException
 	{
-		if (zRadius*zRadius - zSpan*zSpan/4 < 0)
+		if (zSpan < 0 || zRadius < 0 || zRadius*zRadius - zSpan*zSpan/4 < 0)
 		{
-			throw new ArithmeticException("negative root");
+			throw new ArithmeticException("negative value or root");
 		}
 		else
 		{
@@ -347,18 +347,18 @@ public class CurvulatorApplet extends Applet implements KeyListener, ItemListene
 
 	/**
 	 * r = (d*d + s*s/4) / (2d), floored to hundredths. Zero deflection (a straight line) has no
-	 * finite radius, so it throws instead.
+	 * finite radius, so it throws instead, as it does for a negative value.
 	 */
 	private double calculateRadius(double zSpan, double zDeflection) throws ArithmeticException
 	{
-		if (zDeflection != 0)
+		if (zDeflection > 0 && zSpan >= 0)
 		{
 			// floor truncates toward negative infinity, so 200.125 becomes 200.12, not 200.13.
 			return Math.floor(100*((zDeflection*zDeflection) + (zSpan*zSpan/4)) / (2*zDeflection))/100.0;
 		}
 		else
 		{
-			throw new ArithmeticException("divide by zero");
+			throw new ArithmeticException("zero deflection or negative value");
 		}
 
 	}
