@@ -34,7 +34,7 @@ public class CurvulatorApplet extends Applet implements KeyListener, ItemListene
 	private ImageCanvas picCanvas;
 	private TextArea helpArea;
 
-	private HelpText helpString;
+	private HelpText helpText;
 
 	private JLabel titleLabel;
 
@@ -88,10 +88,10 @@ public class CurvulatorApplet extends Applet implements KeyListener, ItemListene
 		picCanvas = new ImageCanvas(this.getImage(this.getDocumentBase(),"Arc_params.jpg"));
 		picCanvas.setSize(150,150);
 
-		helpString = new HelpText();
+		helpText = new HelpText();
 		// With no horizontal scroll bar the text area wraps long lines, which the help text's
 		// one-line paragraphs depend on.
-		helpArea = new TextArea(helpString.getString(),6,60,TextArea.SCROLLBARS_VERTICAL_ONLY);
+		helpArea = new TextArea(helpText.getString(),6,60,TextArea.SCROLLBARS_VERTICAL_ONLY);
 		helpArea.setEditable(false);
 		helpArea.setFont(myFont);
 
