@@ -13,13 +13,13 @@ public class HelpText
 	public HelpText ()
 	{
 		super();
-		helpString = setString();
+		helpString = buildString();
 	}
 
 	/**
 	 * Builds and returns the text; only the constructor calls it.
 	 */
-	private String setString()
+	private String buildString()
 	{
 		// Each paragraph is one long line ending in "\n" with a three-space indent, left for the
 		// text area to wrap. The quoted "Find" labels must match the checkbox captions in the
