@@ -24,7 +24,7 @@ public class HelpText
 		// Each paragraph is one long line ending in "\n" with a three-space indent, left for the
 		// text area to wrap. The quoted "Find" labels must match the checkbox captions in the
 		// applet.
-		String theHelpString = 
+		return
 "Curvulator Help Text\n" +
 "   This applet calculates parameters of circular arcs: the deflection, " +
 "the span, and the radius, as illustrated in the diagram above. Given " +
@@ -55,7 +55,5 @@ public class HelpText
 "   author@mail.example\n\n " + 
 "Sam Writer\n" +
 "April 1999";
-		
-		return theHelpString;
 	}
 }
